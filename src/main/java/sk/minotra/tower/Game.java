@@ -691,14 +691,14 @@ g.drawLine((QUAD_W>>1)+x, (QUAD_H>>1)+y, (x+(QUAD_W>>1)), y-(QUAD_H>>1));
 //</editor-fold>
 
 //<editor-fold defaultstate="collapsed" desc=" get Selector Position ">
-    int getSelectorX(int x,int y){return _iActualGridX=((x-_iGridPosX)/QUAD_W);}
+    int getSelectorX(int x,int y){return _iActualGridX=((x-_iGridPosX)/QUAD_PAINT_W);}
     
-    int getSelectorY(int x, int y){return _iActualGridY=((y-_iGridPosY )/QUAD_H);}
+    int getSelectorY(int x, int y){return _iActualGridY=((y-_iGridPosY )/QUAD_PAINT_H);}
 //</editor-fold>
     
-   int getSelectorXWithoutMove(int x,int y){return ((x-_iGridPosX)/QUAD_W);}
+   int getSelectorXWithoutMove(int x,int y){return ((x-_iGridPosX)/QUAD_PAINT_W);}
     
-    int getSelectorYWithoutMove(int x, int y){return ((y-_iGridPosY )/QUAD_H);}
+    int getSelectorYWithoutMove(int x, int y){return ((y-_iGridPosY )/QUAD_PAINT_H);}
     
 void showGameInfo(){_bShowInfo=true;}
 void hideGameInfo(){_bShowInfo=false;}  

@@ -6,7 +6,7 @@ package sk.minotra.tower;
  */
 public class Globals {
 
-    public static String[] strLanguages = new String[]{"English".toUpperCase(), "Deutsch".toUpperCase(), "Espa\u0102\u00b1ol".toUpperCase(), "Fran\u0102\u00a7ais".toUpperCase(), "Portugu\u0102\u015es".toUpperCase()};
+    public static String[] strLanguages = new String[]{"English".toUpperCase(), "Deutsch".toUpperCase(), "Espa\u00f1ol".toUpperCase(), "Fran\u00e7ais".toUpperCase(), "Portugu\u00eas".toUpperCase()};
     public static int[] enabledGraphic = new int[]{1, 0, 0};
     public static int[] graphicsCost = new int[]{0, 1000, 1500};
     public static int[] buiedBonus = new int[]{0, 0, 0};
