@@ -725,11 +725,8 @@ public class ScreenGame implements IScreen {
 						startGame();
 					}
 				}
-				// falls through to the pause menu check
+				break;
 			case MODE_GAME_PAUSE:
-				// Before any callPause both values are 0, so this test is false and the division
-				// never runs with a zero pitch. In the level-done mode a tap in this band also
-				// runs a pause item, using the layout from the last callPause.
 				if(y>_iPauseMenuPosY && y<_iPauseMenuHeight+_iPauseMenuPosY) {
 					iPauseMenuSelector=(y-_iPauseMenuPosY)/_iPauseMenuItmH;
 					executeSelected();
@@ -879,8 +876,8 @@ public class ScreenGame implements IScreen {
 	
 	private void scrollDn() {
 		iSelectedDifficulty++;
-		// Keys stop at pack 4, although taps can pick any entry of difficulties.
-		if(iSelectedDifficulty>4) iSelectedDifficulty=4;
+		// Keys stop at the last pack.
+		if(iSelectedDifficulty>5) iSelectedDifficulty=5;
 		updateLevelStatus();
 	}
 	

@@ -39,8 +39,10 @@ public class PlayTest {
         App.rightButton();
         App.until(() -> App.mode() == ScreenGame.MODE_LEVEL_SELECT2);
         App.key(KeyEvent.KEYCODE_DPAD_DOWN);
+        App.key(KeyEvent.KEYCODE_DPAD_DOWN);
+        App.key(KeyEvent.KEYCODE_DPAD_DOWN);
         App.key(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals("keys move on from the pack chosen last", 4, screen.iSelectedDifficulty);
+        assertEquals("keys move on from the pack chosen last to the last", 5, screen.iSelectedDifficulty);
         assertEquals(ScreenGame.MODE_LEVEL_SELECT, App.mode());
         App.rightButton();
         App.until(() -> App.mode() == ScreenGame.MODE_LEVEL_SELECT2);
@@ -124,10 +126,14 @@ public class PlayTest {
     public void aSolvedLevelShowsTheResultSavesItAndGoesOn() {
         Game game = App.play(0, 0);
         int pairs = game.getMinConnections();
+        App.rightButton();
+        App.pauseItem(0);
         App.solve();
         App.frames(2);
         ScreenGame screen = MainCanvas.scrGame;
         assertEquals(ScreenGame.MODE_LEVEL_DONE, App.mode());
+        App.pauseItem(3);
+        assertEquals("a tap on the result is not taken for the pause menu", ScreenGame.MODE_LEVEL_DONE, App.mode());
         assertEquals("PERFECT!", App.get(screen, "strHeader"));
         assertEquals("LEVEL COMPLETED IN " + pairs + " MOVES.", Resources.vecText.get(0) + " " + Resources.vecText.get(1));
         assertTrue(App.played("result.wav"));

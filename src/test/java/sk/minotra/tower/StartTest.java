@@ -63,6 +63,7 @@ public class StartTest {
     @Test
     public void aTapOrAKeySkipsTheHolds() {
         App.launch();
+        MainCanvas.canvas.initCanvas();
         ScreenSplash splash = MainCanvas.scrSplash;
         App.until(() -> splash.mode == ScreenSplash.MODE_COMPANY_LOGO && App.field(splash, "_iAlpha") == 255);
         App.frames(3);
