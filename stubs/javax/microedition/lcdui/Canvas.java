@@ -125,7 +125,4 @@ public abstract class Canvas extends Displayable {
 
     protected void hideNotify() {
     }
-
-    protected void sizeChanged(int w, int h) {
-    }
 }
