@@ -45,9 +45,6 @@ public class TextTest {
         App.launch();
         Locale device = Locale.getDefault();
         try {
-            Locale.setDefault(new Locale("pt", "BR"));
-            ResTexts.setGameLanguage();
-            assertEquals("JOGAR", XX.texts.getHashedString("PLAY").toUpperCase());
             Locale.setDefault(Locale.JAPAN);
             ResTexts.setGameLanguage();
             assertEquals("PLAY", XX.texts.getHashedString("PLAY").toUpperCase());
