@@ -168,7 +168,7 @@ public class PlayTest {
 
     @Test
     public void joinedButNotFullAsksOnceAttemptToFill() {
-        Game game = App.play(0, 0);
+        Game game = App.play(0, 1);
         List<List<int[]>> paths = Solver.joinWithoutFilling(game.level);
         for (List<int[]> path : paths) {
             App.drag(path);

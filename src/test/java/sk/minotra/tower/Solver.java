@@ -12,6 +12,8 @@ class Solver {
     private final int n;
     private final List<int[]> ends = new ArrayList<int[]>();
     private final List<List<int[]>> paths = new ArrayList<List<int[]>>();
+    /** Whether the paths must cover the board, or leave some cell empty. */
+    private boolean fill = true;
 
     private Solver(int[][] level) {
         n = level.length;
@@ -44,24 +46,14 @@ class Solver {
         return solver.paths;
     }
 
-    /** Paths that join every pair but leave cells empty: a solution with one path made shorter. */
+    /** Paths that join every pair but leave cells empty. */
     static List<List<int[]>> joinWithoutFilling(int[][] level) {
-        List<List<int[]>> paths = solve(level);
-        for (int i = 0; i < paths.size(); i++) {
-            List<int[]> path = paths.get(i);
-            boolean[][] blocked = new boolean[level.length][level.length];
-            for (List<int[]> other : paths) {
-                for (int[] c : other) {
-                    blocked[c[0]][c[1]] = other != path;
-                }
-            }
-            List<int[]> shortest = route(blocked, path.get(0), path.get(path.size() - 1));
-            if (shortest.size() < path.size()) {
-                paths.set(i, shortest);
-                return paths;
-            }
+        Solver solver = new Solver(level);
+        solver.fill = false;
+        if (!solver.pair(0)) {
+            throw new AssertionError("no way to join the pairs and leave cells empty");
         }
-        throw new AssertionError("every path is as short as it can be");
+        return solver.paths;
     }
 
     /** A shortest path between two cells through cells not blocked, as {col, row}. */
@@ -90,17 +82,16 @@ class Solver {
         return path;
     }
 
-    /** Joins pair k and those after it; true when the board is then full. */
+    /** Joins pair k and those after it; true when the board is then full, or not, as fill asks. */
     private boolean pair(int k) {
         if (k == ends.size()) {
+            boolean full = true;
             for (int[] column : grid) {
                 for (int cell : column) {
-                    if (cell < 0) {
-                        return false;
-                    }
+                    full &= cell >= 0;
                 }
             }
-            return true;
+            return full == fill;
         }
         int[] e = ends.get(k);
         List<int[]> path = new ArrayList<int[]>();
@@ -157,7 +148,7 @@ class Solver {
         }
         for (int col = 0; col < n; col++) {
             for (int row = 0; row < n; row++) {
-                if (grid[col][row] == -1 && !reached[col][row]) {
+                if (fill && grid[col][row] == -1 && !reached[col][row]) {
                     return false;
                 }
             }
