@@ -2,7 +2,6 @@ package sk.minotra.tower;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -106,7 +105,7 @@ class App {
     /** From start to the main menu. */
     static InlogicMidletActivity toMenu() {
         InlogicMidletActivity activity = launch();
-        until(() -> MainCanvas.activeScreen instanceof ScreenMenu && MainCanvas.activeScreen.getActualMode() == 1);
+        until(() -> MainCanvas.activeScreen instanceof ScreenMenu && mode() == 1);
         frames(1);
         return activity;
     }

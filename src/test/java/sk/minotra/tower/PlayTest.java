@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
