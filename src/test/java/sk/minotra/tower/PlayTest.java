@@ -86,7 +86,6 @@ public class PlayTest {
         Game game = App.play(0, 0);
         List<List<int[]>> solution = Solver.solve(game.level);
         List<int[]> path = solution.get(0);
-        int color = game.level[path.get(0)[1]][path.get(0)[0]] - 10;
 
         App.drag(path);
         assertTrue(game.connections[0].isClosed());
@@ -118,7 +117,8 @@ public class PlayTest {
         App.touch(android.view.MotionEvent.ACTION_MOVE, skip[0], skip[1]);
         assertEquals(100 / 25, Globals.iActualLevelPerc);
         App.touch(android.view.MotionEvent.ACTION_UP, start[0], start[1]);
-        assertEquals(color, game.level[path.get(path.size() - 1)[1]][path.get(path.size() - 1)[0]] - 10);
+        assertNull("released on its own start: dropped", game.actualConnection);
+        assertEquals(0, Globals.iActualLevelPerc);
     }
 
     @Test
