@@ -797,8 +797,8 @@ public class ScreenGame implements IScreen {
 	
 	void pauseScrollDn() {
 		iPauseMenuSelector++;
-		// Keys stop at index 3, so the music item (index 4) is reached only by tapping it.
-		if(iPauseMenuSelector > 3) iPauseMenuSelector=3;
+		// Keys stop at the last item, the music.
+		if(iPauseMenuSelector > iPauseItemCnt-1) iPauseMenuSelector=iPauseItemCnt-1;
 	}
 	
 	public void executeSelected() {

@@ -216,10 +216,16 @@ public class PlayTest {
         assertFalse(Settings.bMusic);
         assertFalse(App.musicPlaying(XX.MUSIC_GAME_ID));
         assertEquals("MUSIC OFF", ((String[]) App.get(screen, "strPauseMenu"))[4]);
-        App.pauseItem(4);
-        assertTrue(App.musicPlaying(XX.MUSIC_GAME_ID));
         App.key(KeyEvent.KEYCODE_BACK);
         assertEquals(ScreenGame.MODE_PLAYING, App.mode());
+        App.rightButton();
+        for (int i = 0; i < 5; i++) {
+            App.key(KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        App.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue("keys reach MUSIC", Settings.bMusic);
+        assertTrue(App.musicPlaying(XX.MUSIC_GAME_ID));
+        App.key(KeyEvent.KEYCODE_BACK);
 
         App.rightButton();
         App.pauseItem(2);
