@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,10 +119,11 @@ public class InlogicMidletActivity extends Activity {
     /** Shows the canvas (Display.setCurrent). */
     public void show(Canvas canvas) {
         current = canvas;
-        if (canvas.getView(this).getParent() == null) {
-            setContentView(canvas.getView(this));
+        View view = canvas.getView(this);
+        if (view.getParent() == null) {
+            setContentView(view);
         }
-        canvas.getView(this).requestFocus();
+        view.requestFocus();
     }
 
     @Override

@@ -17,10 +17,7 @@ public class Settings {
         RecordStore rs = null;
 
         // Deleting first keeps the store at a single record.
-        try {
-            RecordStore.deleteRecordStore(rstoreName);
-        } catch (Exception e) {
-        }
+        Common.deleteRecordStore(rstoreName);
         try {
             rs = RecordStore.openRecordStore(rstoreName, true);
             byte[] data = { (byte) (bMusic ? 1 : 0) };

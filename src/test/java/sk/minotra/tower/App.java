@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.microedition.media.Player;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
@@ -240,13 +242,7 @@ class App {
 
     /** Whether the track of that Play ID (0 menu, 1 game) is playing. */
     static boolean musicPlaying(int id) {
-        try {
-            Field players = SoundManager.class.getDeclaredField("apPlayers");
-            players.setAccessible(true);
-            return ((javax.microedition.media.Player[]) players.get(XX.soundManager))[id].getState() == 4;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return ((Player[]) get(XX.soundManager, "apPlayers"))[id].getState() == Player.STARTED;
     }
 
     static boolean played(String sound) {
