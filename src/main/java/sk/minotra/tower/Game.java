@@ -122,11 +122,11 @@ int index=0; int k=0;
 // Integer percent per cell: a 6x6 grid gives 100/36 = 2, a 5x5 grid gives 4.
 iQuadSizeW=100/length;
 Globals.iPercPerQuad=iQuadSizeW;
-// index fills the first subscript and wraps after GRID_COL values. Then k advances by one.
+// index fills the first subscript and wraps after GRID_ROW values, one column. Then k advances by one.
 for(int i=0;i<length;i++){
     level[index][k]= (int)dis.readByte();
     index++;
-    if(index>GRID_COL-1){
+    if(index>GRID_ROW-1){
         k++;
         index=0;
     }

@@ -8,6 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -106,5 +111,17 @@ public class GameRulesTest {
         assertEquals("BEST SCORE: " + pairs, Resources.vecText.lastElement());
         assertEquals("a worse result keeps the best", pairs, Globals.iLevels[0]);
         assertEquals(1, Globals.iLevelFinished[0]);
+    }
+
+    /** A board wider than high: the cells come column by column, each column top to bottom. */
+    @Test
+    public void aBoardWiderThanHighLoadsColumnByColumn() throws IOException {
+        Path dir = Paths.get("target/test-classes/assets/levels");
+        Files.createDirectories(dir);
+        Files.write(dir.resolve("l151.b"), new byte[] {3, 2, 10, 0, 0, 11, 10, 11});
+        Game game = App.play(0, 0);
+        game.init(150);
+        assertEquals("[[10, 0, 10], [0, 11, 11]]", Arrays.deepToString(game.level));
+        assertEquals(2, game.getMinConnections());
     }
 }
