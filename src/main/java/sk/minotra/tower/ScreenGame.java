@@ -761,6 +761,7 @@ public class ScreenGame implements IScreen {
 				// Any tap inside the warning window resumes play.
 				if(y>Resources.getWindowPosY() && y<Resources.getWindowPosY() + Resources.getWindowH()) {
 					if(x > Resources.getWindowPosX() && x<Resources.getWindowPosX() + Resources.getWindowW()) {
+						XX.setBackColor("#323232");
 						mode = MODE_PLAYING;
 					}
 				}
