@@ -787,6 +787,12 @@ public class Resources
 		sprNxtBtn.setPosition( iActPosX + iNxtBtnW, iBtnNxtY );
 		sprNxtBtn.paint( g );
 		
+		for( int i = 2; i <= iCntBtn; i++ )
+		{
+			sprNxtBtn.setPosition( iActPosX + iNxtBtnW * i, iBtnNxtY );
+			sprNxtBtn.paint( g );
+		}
+		
 		sprNxtBtn.setFrame( _iCol * 3 + 1 );
 		sprNxtBtn.setPosition( iActPosX + iBtnNxtW - iNxtBtnW + iBtnGap * 2 - iNxtBtnW, iBtnNxtY );
 		sprNxtBtn.paint( g );
@@ -1051,7 +1057,7 @@ public class Resources
 			DEFAULT_BLOCK_WIDTH = 197;	
 		else
 		if( Defines.WIDTH == 320 )
-			DEFAULT_BLOCK_WIDTH = 96;
+			DEFAULT_BLOCK_WIDTH = 176;
 		else
 		if( Defines.WIDTH == 240 )
 			DEFAULT_BLOCK_WIDTH = 132;
