@@ -135,8 +135,10 @@ public class SoundManager
 
     public static void LoadSfxList( String [] asSoundNames )
     {
-    	// Names left out of the new list are not cached any more, and are loaded again on their
-    	// first playSfx.
+    	// Every sample loaded before leaves the pool. Names left out of the new list are not cached
+    	// any more, and are loaded again on their first playSfx.
+    	for( Integer pID : mapSfxPlayers.values() )
+    		pSoundPool.unload( pID );
     	mapSfxPlayers.clear();
     	
         for( int i = 0; i < asSoundNames.length; i++)
@@ -147,6 +149,7 @@ public class SoundManager
                 // SoundPool loads asynchronously, so playing an ID right after load may give no
                 // sound.
                 Integer pID = Integer.valueOf(pSoundPool.load( pAFD, 1 ));
+                pAFD.close();
                 mapSfxPlayers.put( asSoundNames[i], pID);                
             }
             catch ( Exception e )
@@ -180,6 +183,7 @@ public class SoundManager
                 {            
                     AssetFileDescriptor pAFD = MIDlet.DEFAULT_MIDLET.getActivity().getAssets().openFd(strFileName);
                     pID = Integer.valueOf(pSoundPool.load( pAFD, 1 ));
+                    pAFD.close();
                     mapSfxPlayers.put( strFileName, pID);
                 }
                 catch ( Exception e )
