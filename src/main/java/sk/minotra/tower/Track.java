@@ -1,7 +1,5 @@
 package sk.minotra.tower;
 
-import java.lang.reflect.Array;
-
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -20,9 +18,9 @@ public class Track
     public Track(int gridX, int gridY, int posX, int posY, int qW, int qH)
     {
         // A route holds at most 100 points, the start point included.
-        coord = (int[][]) Array.newInstance(int.class, new int[] {100, 3});
+        coord = new int[100][3];
         color = 0;
-        grid = (int[][]) Array.newInstance(int.class, new int[] {gridX, gridY});
+        grid = new int[gridX][gridY];
         gridPosX = posX;
         gridPosY = posY;
         iQW = qW;
