@@ -112,8 +112,8 @@ System.out.println("cesta: "+path);
 InputStream iis= this.getClass().getResourceAsStream(path);
 DataInputStream dis=new DataInputStream(iis);
 // File layout: a signed byte for columns, a signed byte for rows, then columns*rows cell bytes.
-GRID_COL = (int)dis.readByte();
-GRID_ROW = (int)dis.readByte();
+GRID_COL = dis.readByte();
+GRID_ROW = dis.readByte();
 connection=new int[GRID_ROW][GRID_COL];
 nodes=new Node[GRID_COL][GRID_ROW];
 level=new int[GRID_ROW][GRID_COL];
@@ -124,7 +124,7 @@ iQuadSizeW=100/length;
 Globals.iPercPerQuad=iQuadSizeW;
 // index fills the first subscript and wraps after GRID_ROW values, one column. Then k advances by one.
 for(int i=0;i<length;i++){
-    level[index][k]= (int)dis.readByte();
+    level[index][k]= dis.readByte();
     index++;
     if(index>GRID_ROW-1){
         k++;

@@ -1023,8 +1023,7 @@ public class ScreenGame implements IScreen {
 	int getGridSize() {
 		// The grid side grows with the pack: 5 for pack 0 up to 9 for pack 4, and 10 for any
 		// higher pack.
-		int iTmp = iSelectedDifficulty == 0 ? 5:iSelectedDifficulty == 1 ? 6:iSelectedDifficulty == 2 ? 7:iSelectedDifficulty == 3 ? 8:iSelectedDifficulty == 4 ? 9:10;
-		return iTmp;
+		return iSelectedDifficulty == 0 ? 5:iSelectedDifficulty == 1 ? 6:iSelectedDifficulty == 2 ? 7:iSelectedDifficulty == 3 ? 8:iSelectedDifficulty == 4 ? 9:10;
 	}
 
 	private void paintLevelSelection(Graphics g) {	
