@@ -20,7 +20,6 @@ public class Common {
     /** este jedna SIN COS tabulka */
     /** uhol v stupnoch a hodnoty su 0-256 */
     static final Random randGenerator = new Random();
-    public static Class _class = null;
     
     /**
      * Indexed by whole degrees 0..359, the values are sine scaled so that 1.0 is 256. Entries 0
@@ -567,7 +566,7 @@ public class Common {
         try {
             // Failures, including a store that does not exist, are only traced and the caller is
             // not told.
-            javax.microedition.rms.RecordStore.deleteRecordStore(rStoreName);
+            RecordStore.deleteRecordStore(rStoreName);
         } catch (Exception ex) {
             Debug.trace(ex.getMessage());
         }
@@ -581,7 +580,7 @@ public class Common {
             // Opening with create set to false fails for a missing store, but any exception, not
             // only that one, is reported as not existing. The store is closed at once so the check
             // leaves nothing open.
-            javax.microedition.rms.RecordStore rsobj = RecordStore.openRecordStore(rStoreName, false);
+            RecordStore rsobj = RecordStore.openRecordStore(rStoreName, false);
             rsobj.closeRecordStore();
         } catch (Exception ex) {
             Debug.trace(ex.getMessage());
