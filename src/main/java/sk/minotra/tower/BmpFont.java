@@ -35,7 +35,7 @@ class BmpFont {
             if (idx >= 0) {
                 // Only this glyph's cell is visible while the image is drawn shifted under it.
                 g.setClip(x, y, charW[idx], iHeight);
-                g.drawImage(img, x - charX[idx], y, 20);
+                g.drawImage(img, x - charX[idx], y, Defines.ANCHOR_LEFTTOP);
                 x += charW[idx] + iSpacing;
             }
         }

@@ -1588,11 +1588,11 @@ public class Resources
 	} 
 	
 	/**
-	 * -9999 means no key is drawn. The clip is left on the button area; callers reset it.
+	 * INT_NULL means no key is drawn. The clip is left on the button area; callers reset it.
 	 */
 	public static void drawRightSoftKey( int iFrame,boolean bDoClearClip, Graphics g )
 	{
-	 	if (iFrame == -9999) {
+	 	if (iFrame == Defines.INT_NULL) {
 			return;
 		}
 		int xPos=Defines.WIDTH-Resources.iMenuIconsW;
@@ -1612,11 +1612,11 @@ public class Resources
 	}
 	
 	/**
-	 * -9999 means no key is drawn. The clip is left on the button area.
+	 * INT_NULL means no key is drawn. The clip is left on the button area.
 	 */
 	public static void drawLeftSoftKey( int iFrame, boolean bDoClearClip, Graphics g )
 	{
-		if (iFrame == -9999) {
+		if (iFrame == Defines.INT_NULL) {
 			return;
 		}
 		
@@ -1693,13 +1693,13 @@ public class Resources
 	}
 	
 	/**
-	 * -9999 marks an empty slot for confirmImages.
+	 * INT_NULL marks an empty slot for confirmImages.
 	 */
 	public static void releaseConfImages()
 	{
 		for( int i = 0; i < 8; i++ )
 		{
-			iImages[i] = -9999;
+			iImages[i] = Defines.INT_NULL;
 		}
 		iImagesIdx = 0;
 	}
@@ -1716,7 +1716,7 @@ public class Resources
 	}
 	
 	/**
-	 * Slots holding -9999 are empty. Values above 50 take a club's width and the rest a bonus's
+	 * Slots holding INT_NULL are empty. Values above 50 take a club's width and the rest a bonus's
 	 * width; the row is centred and placed below all but two text lines.
 	 */
 	public static void confirmImages()
@@ -1726,7 +1726,7 @@ public class Resources
 		
 		for( int i = 0; i < 8; i++ )
 		{
-			if( iImages[i] != -9999 )
+			if( iImages[i] != Defines.INT_NULL )
 			{
 				if( iImages[i] > 50 )
 					iPicW += iShpClubW;
@@ -1866,7 +1866,7 @@ public class Resources
 		
 		if( imgSplash != null )
 		{
-			g.drawImage( imgSplash, Defines.WIDTH >> 1, Defines.HEIGHT >> 1, 96 );
+			g.drawImage( imgSplash, Defines.WIDTH >> 1, Defines.HEIGHT >> 1, Defines.ANCHOR_CENTER );
 		}
 	}
 	
@@ -1883,7 +1883,7 @@ public class Resources
 			int idx = NUMBERS.indexOf( str.charAt( loop ) );
 			g.setClip( x, y, iFontSizes[index][0], iFontSizes[index][1] );
 			int clip = iFontSizes[index][0] * idx;
-			g.drawImage( imgfonts[index], x - clip, y, 20 );
+			g.drawImage( imgfonts[index], x - clip, y, Defines.ANCHOR_LEFTTOP );
 			x += iFontSizes[index][0] + numSpace;
 		}
 		g.setClip( 0, 0, Defines.WIDTH, Defines.HEIGHT );
@@ -2146,7 +2146,7 @@ public class Resources
 	
 	public static void paintGameBackground( Graphics g )
 	{
-		g.setColor( 3289650 );
+		g.setColor( 0x323232 );
 		g.fillRect( 0, 0, Defines.WIDTH, Defines.HEIGHT );
 	}
 	
@@ -2157,10 +2157,10 @@ public class Resources
 		
 		if( imgBackground != null )
 		{
-			// Centred, drawn with TOP|LEFT (20).
+			// Centred, drawn from its top left corner.
 			int iLeft = ( Defines.WIDTH - imgBackground.getWidth() ) >> 1;
 			int iTop = ( Defines.HEIGHT - imgBackground.getHeight() ) >> 1;
-			g.drawImage( imgBackground, iLeft, iTop, 20 );
+			g.drawImage( imgBackground, iLeft, iTop, Defines.ANCHOR_LEFTTOP );
 		}
 	}
 

@@ -402,7 +402,7 @@ public class ScreenGame implements IScreen {
 		setShadow(g);
 		Resources.paintPauseWindow(g);
 		_iPauseActualPosY = _iPauseMenuPaintY;
-		g.drawImage(Resources.imgLogo,Defines.WIDTH>>1, _iPauseActualPosY, 80);
+		g.drawImage(Resources.imgLogo,Defines.WIDTH>>1, _iPauseActualPosY, Defines.ANCHOR_CENTERTOP);
 		_iPauseActualPosY += Resources.imgLogo2.getHeight() + Resources.iGapBetweenLines*3;
 		for(int i=0;i<strPauseMenu.length;i++) {
 			Fonts.gf6.DrawText(g, iPauseMenuX[i], _iPauseActualPosY, strPauseMenu[i]);
@@ -954,7 +954,7 @@ public class ScreenGame implements IScreen {
 		Resources.paintGameBackground(g);
 		// paint logo
 		g.setAlpha(_iAlpha);
-		g.drawImage(Resources.imgLogo, Defines.WIDTH>>1, Resources.iFinalLogoPosY, 96);
+		g.drawImage(Resources.imgLogo, Defines.WIDTH>>1, Resources.iFinalLogoPosY, Defines.ANCHOR_CENTER);
 		for(int i=0;i<Globals.difficulties.length;i++) {
 			if(i < 2) {
 				Fonts.gf5.DrawText(g, iPosX[i], _iLevelSelectionY+_itemHeight*i, strPackInfo[i]);

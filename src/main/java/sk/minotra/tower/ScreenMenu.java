@@ -277,7 +277,7 @@ public class ScreenMenu implements IScreen {
         }
         
         // The logo is drawn after the items so it stays on top.
-        g.drawImage(Resources.imgLogo, Defines.WIDTH >> 1, Resources.iFinalLogoPosY, 96);
+        g.drawImage(Resources.imgLogo, Defines.WIDTH >> 1, Resources.iFinalLogoPosY, Defines.ANCHOR_CENTER);
     }
 
     /**
@@ -476,7 +476,7 @@ public class ScreenMenu implements IScreen {
      */
     private void paintConfirmation(Graphics g) {
         Resources.paintGameBackground(g);
-        g.drawImage(Resources.imgLogo, Defines.WIDTH >> 1, Resources.iFinalLogoPosY, 96);
+        g.drawImage(Resources.imgLogo, Defines.WIDTH >> 1, Resources.iFinalLogoPosY, Defines.ANCHOR_CENTER);
         Resources.paintPauseWindow(g);
         Fonts.gf2.DrawText(g, iTextPosX, Resources.getWindowPosY() + iTextPosY, sbTxt.toString());
         Resources.paintLeftButton(10, 3, g);
@@ -518,7 +518,7 @@ public class ScreenMenu implements IScreen {
         Resources.paintGameBackground(g);
         Resources.paintPauseWindow(g);
 
-        g.drawImage(Resources.imgLogo, Defines.WIDTH >> 1, Resources.getWindowPosY()+ Resources.iLogoH, 96);
+        g.drawImage(Resources.imgLogo, Defines.WIDTH >> 1, Resources.getWindowPosY()+ Resources.iLogoH, Defines.ANCHOR_CENTER);
         Resources.paintText(g, Resources.getWindowPosX(), Resources.getWindowPosY() + iTextDiff);
         Resources.paintRightButton(9, 3, g);
     }

@@ -144,7 +144,7 @@ public class ScreenSplash implements IScreen {
         Resources.paintGameBackground(g);
         if (Resources.imgBackground != null) {
             g.setAlpha(_iAlpha);
-            g.drawImage(Resources.imgBackground, Defines.WIDTH >> 1, Defines.HEIGHT >> 1, 96);
+            g.drawImage(Resources.imgBackground, Defines.WIDTH >> 1, Defines.HEIGHT >> 1, Defines.ANCHOR_CENTER);
         }
     }
 
@@ -152,7 +152,7 @@ public class ScreenSplash implements IScreen {
         Resources.paintGameBackground(g);
         if (Resources.imgLogo != null) {
             g.setAlpha(_iAlpha);
-            g.drawImage(Resources.imgLogo, Defines.WIDTH >> 1, iLogoPosY, 96);
+            g.drawImage(Resources.imgLogo, Defines.WIDTH >> 1, iLogoPosY, Defines.ANCHOR_CENTER);
         }
     }
 
